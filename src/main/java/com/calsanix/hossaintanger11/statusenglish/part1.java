@@ -305,7 +305,7 @@ public class part1 extends AppCompatActivity {
                     String shareBody = title1.getText().toString();
                     intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Your Subject here");
                     intent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-                    startActivity(Intent.createChooser(intent, "الواتساب ليس محمل فى هاتفك"));
+                    startActivity(Intent.createChooser(intent, "share using"));
                 }
             });
 

@@ -1,0 +1,10 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here: only
+ * what this app calls, with no network.
+ */
+public class AdView implements Ad {
+    public void destroy() {
+    }
+}

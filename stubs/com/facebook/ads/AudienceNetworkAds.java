@@ -1,0 +1,12 @@
+package com.facebook.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here: only
+ * what this app calls, with no network.
+ */
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}
