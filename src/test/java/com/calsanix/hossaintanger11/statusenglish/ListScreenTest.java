@@ -156,23 +156,26 @@ public class ListScreenTest {
 
     @Test
     public void onlyTheSecondCountedCopyOrShareTapShowsTheInterstitialOncePerScreen() {
+        int[] counted = {R.id.btn_copy_arabe, R.id.btn_share_arabe, R.id.btn_copy_english, R.id.btn_share_english};
+        int[] notCounted = {R.id.btn_wtsp_arabe, R.id.btn_sms_arabe, R.id.btn_wtsp_english, R.id.btn_sms_english};
         for (int n = 0; n < 5; n++) {
-            ShadowDialog.reset();
-            AppCompatActivity part = open(n);
-            View row = row(part, 0);
-            row.findViewById(R.id.btn_wtsp_arabe).performClick();
-            row.findViewById(R.id.btn_sms_english).performClick();
-            row.findViewById(R.id.btn_copy_english).performClick();
-            assertEquals("WhatsApp and SMS taps don't count", 0, ShadowDialog.getShownDialogs().size());
-            row.findViewById(R.id.btn_share_arabe).performClick();
-            assertEquals(1, ShadowDialog.getShownDialogs().size());
+            for (int button : counted) {
+                ShadowDialog.reset();
+                View row = row(open(n), 0);
+                row.findViewById(button).performClick();
+                for (int other : notCounted) {
+                    row.findViewById(other).performClick();
+                }
+                assertEquals("first tap; WhatsApp and SMS taps don't count", 0, ShadowDialog.getShownDialogs().size());
+                row.findViewById(button).performClick();
+                assertEquals(1, ShadowDialog.getShownDialogs().size());
 
-            ShadowDialog.getLatestDialog().dismiss();
-            idle();
-            for (int id : new int[] {R.id.btn_copy_arabe, R.id.btn_share_english, R.id.btn_copy_english}) {
-                row.findViewById(id).performClick();
+                ShadowDialog.getLatestDialog().dismiss();
+                idle();
+                row.findViewById(button).performClick();
+                row.findViewById(button).performClick();
+                assertEquals("once per screen", 1, ShadowDialog.getShownDialogs().size());
             }
-            assertEquals("once per screen", 1, ShadowDialog.getShownDialogs().size());
         }
     }
 

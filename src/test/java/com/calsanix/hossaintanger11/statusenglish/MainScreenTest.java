@@ -58,6 +58,7 @@ public class MainScreenTest {
             assertEquals(PARTS[n].getName(),
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        assertEquals("the first button showed the loaded interstitial", 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
