@@ -1,5 +1,6 @@
 package com.calsanix.hossaintanger11.statusenglish;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -354,7 +355,11 @@ public class part1 extends AppCompatActivity {
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                     sendIntent.putExtra("sms_body", smsText);
                     sendIntent.setType("vnd.android-dir/mms-sms");
-                    startActivity(sendIntent);
+                    try {
+                        startActivity(sendIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(part1.this, "SMS app not Installed", Toast.LENGTH_SHORT).show();
+                    }
 
 
                 }
@@ -451,7 +456,11 @@ public class part1 extends AppCompatActivity {
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                     sendIntent.putExtra("sms_body", smsText);
                     sendIntent.setType("vnd.android-dir/mms-sms");
-                    startActivity(sendIntent);
+                    try {
+                        startActivity(sendIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(part1.this, "SMS app not Installed", Toast.LENGTH_SHORT).show();
+                    }
 
 
                 }

@@ -1,5 +1,6 @@
 package com.calsanix.hossaintanger11.statusenglish;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -316,7 +317,11 @@ public class part2 extends AppCompatActivity {
                     Intent smsIntent = new Intent(Intent.ACTION_VIEW);
                     smsIntent.putExtra("sms_body", smsBody);
                     smsIntent.setType("vnd.android-dir/mms-sms");
-                    startActivity(smsIntent);
+                    try {
+                        startActivity(smsIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(part2.this, "SMS app not Installed", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
@@ -389,7 +394,11 @@ public class part2 extends AppCompatActivity {
                     Intent smsIntent = new Intent(Intent.ACTION_VIEW);
                     smsIntent.putExtra("sms_body", smsBody);
                     smsIntent.setType("vnd.android-dir/mms-sms");
-                    startActivity(smsIntent);
+                    try {
+                        startActivity(smsIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(part2.this, "SMS app not Installed", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
             return convertView;

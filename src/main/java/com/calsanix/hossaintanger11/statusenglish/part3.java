@@ -1,5 +1,6 @@
 package com.calsanix.hossaintanger11.statusenglish;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -335,7 +336,11 @@ public class part3 extends AppCompatActivity {
                     // The legacy SMS content type, with the text passed in the "sms_body" extra
                     // rather than EXTRA_TEXT.
                     sendIntent.setType("vnd.android-dir/mms-sms");
-                    startActivity(sendIntent);
+                    try {
+                        startActivity(sendIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(part3.this, "SMS app not Installed", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
@@ -423,7 +428,11 @@ public class part3 extends AppCompatActivity {
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                     sendIntent.putExtra("sms_body", str);
                     sendIntent.setType("vnd.android-dir/mms-sms");
-                    startActivity(sendIntent);
+                    try {
+                        startActivity(sendIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(part3.this, "SMS app not Installed", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 

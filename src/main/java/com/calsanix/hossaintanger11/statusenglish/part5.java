@@ -1,5 +1,6 @@
 package com.calsanix.hossaintanger11.statusenglish;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -290,7 +291,11 @@ public class part5 extends AppCompatActivity {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.putExtra("sms_body",smsBody);
                     i.setType("vnd.android-dir/mms-sms");
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(part5.this, "SMS app not Installed", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             });
@@ -359,7 +364,11 @@ public class part5 extends AppCompatActivity {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.putExtra("sms_body", smsBody);
                     i.setType("vnd.android-dir/mms-sms");
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(part5.this, "SMS app not Installed", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 

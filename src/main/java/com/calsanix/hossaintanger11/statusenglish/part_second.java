@@ -28,4 +28,10 @@ public class part_second extends AppCompatActivity {
             }
         }, 1500);
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

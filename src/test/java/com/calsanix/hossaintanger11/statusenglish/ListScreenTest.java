@@ -152,6 +152,16 @@ public class ListScreenTest {
             row(part, 2).findViewById(R.id.btn_sms_english).performClick();
             assertEquals(english(part, n, 2), shadowOf(part).getNextStartedActivity().getStringExtra("sms_body"));
         }
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (int n = 0; n < 5; n++) {
+            AppCompatActivity part = open(n);
+            for (int button : new int[] {R.id.btn_sms_arabe, R.id.btn_sms_english}) {
+                ShadowToast.reset();
+                row(part, 2).findViewById(button).performClick();
+                assertNotNull("no messaging app: a toast, no crash", ShadowToast.getLatestToast());
+            }
+        }
     }
 
     @Test
