@@ -104,7 +104,7 @@ public class part2 extends AppCompatActivity {
         getSupportActionBar().setTitle(getString(R.string.main_text2));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        listView =(ListView)findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
         liste_mains = new ArrayList<>();
         text_array_arabe = getResources().getStringArray(R.array.text_array_arabe2);
@@ -237,12 +237,12 @@ public class part2 extends AppCompatActivity {
 
             // The click handlers read the text at click time from this view, so they act on
             // whatever row the recycled view is bound to now.
-            final TextView title1 = (TextView) convertView.findViewById(R.id.title1);
+            final TextView title1 = convertView.findViewById(R.id.title1);
 
-            ImageView btn_copy_arabe = (ImageView) convertView.findViewById(R.id.btn_copy_arabe);
-            ImageView btn_share_arabe = (ImageView) convertView.findViewById(R.id.btn_share_arabe);
-            ImageView btn_wtsp_arabe = (ImageView) convertView.findViewById(R.id.btn_wtsp_arabe);
-            ImageView btn_sms_arabe = (ImageView) convertView.findViewById(R.id.btn_sms_arabe);
+            ImageView btn_copy_arabe = convertView.findViewById(R.id.btn_copy_arabe);
+            ImageView btn_share_arabe = convertView.findViewById(R.id.btn_share_arabe);
+            ImageView btn_wtsp_arabe = convertView.findViewById(R.id.btn_wtsp_arabe);
+            ImageView btn_sms_arabe = convertView.findViewById(R.id.btn_sms_arabe);
 
             // Listeners are replaced on every getView call because a recycled view would otherwise
             // keep the handlers and text views of an earlier row.
@@ -326,11 +326,11 @@ public class part2 extends AppCompatActivity {
             });
 
 
-            final TextView title2 = (TextView) convertView.findViewById(R.id.title2);
-            ImageView btn_copy_english = (ImageView) convertView.findViewById(R.id.btn_copy_english);
-            ImageView btn_share_english = (ImageView) convertView.findViewById(R.id.btn_share_english);
-            ImageView btn_wtsp_english = (ImageView) convertView.findViewById(R.id.btn_wtsp_english);
-            ImageView btn_sms_english = (ImageView) convertView.findViewById(R.id.btn_sms_english);
+            final TextView title2 = convertView.findViewById(R.id.title2);
+            ImageView btn_copy_english = convertView.findViewById(R.id.btn_copy_english);
+            ImageView btn_share_english = convertView.findViewById(R.id.btn_share_english);
+            ImageView btn_wtsp_english = convertView.findViewById(R.id.btn_wtsp_english);
+            ImageView btn_sms_english = convertView.findViewById(R.id.btn_sms_english);
 
             btn_copy_english.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -245,11 +245,11 @@ public class part3 extends AppCompatActivity {
 
             //***********arabe********
             // get the reference of the TextView and the buttons
-            TextView title1 = (TextView)view.findViewById(R.id.title1);
-            ImageView btn_copy_arabe = (ImageView) view.findViewById(R.id.btn_copy_arabe);
-            ImageView btn_share_arabe = (ImageView) view.findViewById(R.id.btn_share_arabe);
-            ImageView btn_wtsp_arabe = (ImageView) view.findViewById(R.id.btn_wtsp_arabe);
-            ImageView btn_sms_arabe = (ImageView) view.findViewById(R.id.btn_sms_arabe);
+            TextView title1 = view.findViewById(R.id.title1);
+            ImageView btn_copy_arabe = view.findViewById(R.id.btn_copy_arabe);
+            ImageView btn_share_arabe = view.findViewById(R.id.btn_share_arabe);
+            ImageView btn_wtsp_arabe = view.findViewById(R.id.btn_wtsp_arabe);
+            ImageView btn_sms_arabe = view.findViewById(R.id.btn_sms_arabe);
 
             // add a click listener to the button
             btn_copy_arabe.setOnClickListener(new View.OnClickListener() {
@@ -346,11 +346,11 @@ public class part3 extends AppCompatActivity {
 
             //***********english********
             // get the reference of the TextView and the buttons
-            TextView title2 = (TextView)view.findViewById(R.id.title2);
-            ImageView btn_copy_english = (ImageView) view.findViewById(R.id.btn_copy_english);
-            ImageView btn_share_english = (ImageView) view.findViewById(R.id.btn_share_english);
-            ImageView btn_wtsp_english = (ImageView) view.findViewById(R.id.btn_wtsp_english);
-            ImageView btn_sms_english = (ImageView) view.findViewById(R.id.btn_sms_english);
+            TextView title2 = view.findViewById(R.id.title2);
+            ImageView btn_copy_english = view.findViewById(R.id.btn_copy_english);
+            ImageView btn_share_english = view.findViewById(R.id.btn_share_english);
+            ImageView btn_wtsp_english = view.findViewById(R.id.btn_wtsp_english);
+            ImageView btn_sms_english = view.findViewById(R.id.btn_sms_english);
 
             // add a click listener to the button
             btn_copy_english.setOnClickListener(new View.OnClickListener() {

@@ -98,7 +98,7 @@ public class part5 extends AppCompatActivity {
         // null and this line throws.
         getSupportActionBar().setTitle(getString(R.string.main_text5));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        listView=(ListView) findViewById(R.id.listView);
+        listView=findViewById(R.id.listView);
         liste_mains = new ArrayList<>();
         text_array_arabe = getResources().getStringArray(R.array.text_array_arabe5);
         text_array_english = getResources().getStringArray(R.array.text_array_english5);
@@ -206,8 +206,8 @@ public class part5 extends AppCompatActivity {
                 // row.
                 view = inflater.inflate(R.layout.liste_main,null);
                 viewHolder = new MyViewHolder();
-                viewHolder.textView5_1 = (TextView) view.findViewById(R.id.title1);
-                viewHolder.textView5_2 = (TextView) view.findViewById(R.id.title2);
+                viewHolder.textView5_1 = view.findViewById(R.id.title1);
+                viewHolder.textView5_2 = view.findViewById(R.id.title2);
                 liste_main l = iData.get(i);
                 viewHolder.textView5_1.setText(l.getText_array_arabe5());
                 viewHolder.textView5_2.setText(l.getText_array_english5());
@@ -221,11 +221,11 @@ public class part5 extends AppCompatActivity {
             viewHolder.textView5_1.setText(l.getText_array_arabe5());
             viewHolder.textView5_2.setText(l.getText_array_english5());
 //***********************الاكواد للعربى**************************
-            final TextView title1 = (TextView)  view.findViewById(R.id.title1);
-            ImageView copy_arabe = (ImageView)  view.findViewById(R.id.btn_copy_arabe);
-            ImageView share_arabe = (ImageView)  view.findViewById(R.id.btn_share_arabe);
-            ImageView wts_arabe = (ImageView)  view.findViewById(R.id.btn_wtsp_arabe);
-            ImageView sms_arabe = (ImageView)  view.findViewById(R.id.btn_sms_arabe);
+            final TextView title1 = view.findViewById(R.id.title1);
+            ImageView copy_arabe = view.findViewById(R.id.btn_copy_arabe);
+            ImageView share_arabe = view.findViewById(R.id.btn_share_arabe);
+            ImageView wts_arabe = view.findViewById(R.id.btn_wtsp_arabe);
+            ImageView sms_arabe = view.findViewById(R.id.btn_sms_arabe);
             // New listeners replace the old ones on every getView call. Each one keeps this
             // position's title views and reads their text at click time.
             copy_arabe.setOnClickListener(new View.OnClickListener() {
@@ -301,11 +301,11 @@ public class part5 extends AppCompatActivity {
             });
             //***********************الاكواد للانجليزى**************************
 
-            final TextView title2 = (TextView)  view.findViewById(R.id.title2);
-            ImageView copy_english = (ImageView)  view.findViewById(R.id.btn_copy_english);
-            ImageView share_english = (ImageView)  view.findViewById(R.id.btn_share_english);
-            ImageView wts_english = (ImageView)  view.findViewById(R.id.btn_wtsp_english);
-            ImageView sms_english = (ImageView)  view.findViewById(R.id.btn_sms_english);
+            final TextView title2 = view.findViewById(R.id.title2);
+            ImageView copy_english = view.findViewById(R.id.btn_copy_english);
+            ImageView share_english = view.findViewById(R.id.btn_share_english);
+            ImageView wts_english = view.findViewById(R.id.btn_wtsp_english);
+            ImageView sms_english = view.findViewById(R.id.btn_sms_english);
             copy_english.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     fb_nemaroshow++;
