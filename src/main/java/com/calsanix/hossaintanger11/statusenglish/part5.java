@@ -238,8 +238,7 @@ public class part5 extends AppCompatActivity {
                         loadInterstitialAd();
                         fb_nemaroshow=3;
                     }
-                    String text;
-                    text = title1.getText().toString();
+                    String text = title1.getText().toString();
                     myClip = ClipData.newPlainText("text", text);
                     myClipboard.setPrimaryClip(myClip);
 
@@ -313,8 +312,7 @@ public class part5 extends AppCompatActivity {
                         loadInterstitialAd();
                         fb_nemaroshow=3;
                     }
-                    String text2;
-                    text2 = title2.getText().toString();
+                    String text2 = title2.getText().toString();
                     myClip = ClipData.newPlainText("text", text2);
                     myClipboard.setPrimaryClip(myClip);
 
