@@ -20,7 +20,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
 
 public class MainActivity extends AppCompatActivity {
-    private final String TAG = part4.class.getSimpleName();
+    private final String TAG = MainActivity.class.getSimpleName();
     private NativeBannerAd nativeBannerAd;
     private InterstitialAd interstitialAd;
 
@@ -137,25 +137,25 @@ public class MainActivity extends AppCompatActivity {
      * button1 to button5 take a single View, the shape android:onClick expects. Each one requests
      * an interstitial and then opens its own part screen straight away.
      */
-    public void button1(View X) {
+    public void button1(View view) {
 
         loadInterstitialAd();
         Intent intent = new Intent(this, part1.class);
         startActivity(intent);
     }
-    public void button2(View X) {
+    public void button2(View view) {
         loadInterstitialAd();
 
         Intent intent = new Intent(this, part2.class);
         startActivity(intent);
     }
-    public void button3(View X) {
+    public void button3(View view) {
         loadInterstitialAd();
 
         Intent intent = new Intent(this, part3.class);
         startActivity(intent);
     }
-    public void button4(View X) {
+    public void button4(View view) {
 
         loadInterstitialAd();
         Intent intent = new Intent(this, part4.class);
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public void button5(View X) {
+    public void button5(View view) {
 
         loadInterstitialAd();
         Intent intent = new Intent(this, part5.class);
