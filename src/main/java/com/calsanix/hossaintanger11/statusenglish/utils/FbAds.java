@@ -73,5 +73,5 @@ public class FbAds {
 
     private boolean isInterLoaded() {
         return mInterstitialAd != null && mInterstitialAd.isAdLoaded() && !mInterstitialAd.isAdInvalidated();
-    };
+    }
 }
