@@ -122,11 +122,11 @@ public class MainActivity extends AppCompatActivity {
 
         if (item.getItemId() == R.id.share_app) {
 
-            final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-            emailIntent.setType("text/plain");
-            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.text_share_app));
-            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "The title");
-            startActivity(Intent.createChooser(emailIntent, "Share..."));
+            final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.text_share_app));
+            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "The title");
+            startActivity(Intent.createChooser(shareIntent, "Share..."));
         }
 
         return super.onOptionsItemSelected(item);
